@@ -175,7 +175,7 @@ public class HomeActivity extends Activity
 							}
 						else
 						{
-								cancelNotification();
+								cancelNotification(HomeActivity.this);
 								
 						
 			    				motion_change.setBackgroundResource(R.drawable.deactive);
@@ -255,10 +255,10 @@ public class HomeActivity extends Activity
 
 
 
-	public void cancelNotification() {
+	public static void cancelNotification(Context context) {
 		/*Stop the alarm sound if it plays and remove the notification*/	
 		if(MotionDetector.mp == null){
-			NotificationManager notifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+			NotificationManager notifyMgr = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 			notifyMgr.cancel(notificationId);
 		}
 		else if (MotionDetector.mp.isPlaying()) {
@@ -267,25 +267,25 @@ public class HomeActivity extends Activity
 			MotionDetector.mp.release();
 			MotionDetector.mp = null;
 			
-			NotificationManager notifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+			NotificationManager notifyMgr = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 			notifyMgr.cancel(notificationId);
 			
 		}
 		else
 		{
-			NotificationManager notifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+			NotificationManager notifyMgr = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 			notifyMgr.cancel(notificationId);
 		}
 	}
 
-public void notificationServiceMotion()
+public static void notificationServiceMotion(Context context)
 {
 	
 	/*Pop Up MEssage on Button On Action*/
-	Intent intent = new Intent(this, Password.class);
-    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,  PendingIntent.FLAG_ONE_SHOT);
+	Intent intent = new Intent(context, Password.class);
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,  PendingIntent.FLAG_ONE_SHOT);
     
-    NotificationCompat.Builder builder =  new NotificationCompat.Builder(this) 
+    NotificationCompat.Builder builder =  new NotificationCompat.Builder(context) 
      .setSmallIcon(R.drawable.ic_launcher)
     .setContentText("Who is Fucking My Phone  ...")
     .setContentIntent(pendingIntent);
@@ -294,7 +294,7 @@ public void notificationServiceMotion()
     builder.setOngoing(true);
     builder.setAutoCancel(true);
     
-    NotificationManager notifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+    NotificationManager notifyMgr = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 	notifyMgr.notify(notificationId, builder.build());
 }
 
