@@ -89,6 +89,11 @@ public static String readTextFile(Context ctx, int resId)
         }
     } catch (IOException e) {
         return null;
+    } finally {
+        try {
+            bufferedreader.close();
+        } catch (IOException e) {
+        }
     }
     return stringBuilder.toString();
 }

@@ -27,6 +27,7 @@ public class HomeActivity extends Activity
 	SharedPreferences preferences;
 	SharedPreferences.Editor editor;
 	static int notificationId = 1; 
+	PowerManager.WakeLock wakeLock;
 	
 	private StartAppAd startAppAd = new StartAppAd(this);
 	private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
@@ -36,6 +37,13 @@ public class HomeActivity extends Activity
     protected void onResume() 
     {
     	super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() 
+    {
+    	wakeLock.release();
+    	super.onDestroy();
     }
 
     
@@ -68,11 +76,13 @@ public class HomeActivity extends Activity
         	preferences=getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             boolean get_onoff_values = preferences.getBoolean("appsonoff_valuespass",false);
             if(get_onoff_values){
+        		cancelNotification(HomeActivity.this);
         		motion_change.setBackgroundResource(R.drawable.deactive);
         		
         		 editor=preferences.edit();
 				 editor.putBoolean("appsonoff_valuespass",false);
 				 editor.commit();
+				 stopService(new Intent(HomeActivity.this, MotionDetector.class));
         	}
         }
         else 
@@ -115,7 +125,7 @@ public class HomeActivity extends Activity
 
 			/*Wake Lock */
 					 PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-					   PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakelockTag");
+					   wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakelockTag");
 					   wakeLock.acquire();
 					   
 			/*Sharedpereference Integer Values*/

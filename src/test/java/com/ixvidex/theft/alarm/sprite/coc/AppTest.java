@@ -24,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppTest {
 	Application app;
 	SensorManager sensorManager;
+	ActivityController<? extends Activity> launched;
 	HomeActivity home;
 
 	@Before
@@ -45,7 +48,8 @@ public class AppTest {
 		shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		home = (HomeActivity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		launched = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+		home = (HomeActivity) launched.get();
 	}
 
 	@After
@@ -181,6 +185,8 @@ public class AppTest {
 		assertTrue(home.onKeyLongPress(KeyEvent.KEYCODE_VOLUME_DOWN, press));
 		assertFalse(prefs().getBoolean("appsonoff_valuespass", true));
 		assertEquals(R.drawable.deactive, background(R.id.btn_activate_motion_alarm));
+		assertNull(notification());
+		assertEquals(MotionDetector.class.getName(), stoppedService());
 		move(6, 3, 12);
 		assertNull(MotionDetector.mp);
 	}
@@ -197,6 +203,9 @@ public class AppTest {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(home.isFinishing());
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		launched.destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test
