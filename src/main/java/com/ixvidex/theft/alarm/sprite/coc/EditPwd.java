@@ -72,8 +72,7 @@ public class EditPwd extends Activity{
 	    
 		
 		preferences=getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-		String edits=preferences.getString("save_pwd", "abcd");
-		getOldPwd = edits;
+		getOldPwd = preferences.getString("save_pwd", "abcd");
 		
 		Btn_save_oldpwd_check = (Button) findViewById(R.id.btn_save_oldpwd_check);
 		Btn_save_oldpwd_check.setOnClickListener(new View.OnClickListener() {
